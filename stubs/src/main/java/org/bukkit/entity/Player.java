@@ -1,0 +1,6 @@
+// Stand-in for the server API.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {}
