@@ -30,18 +30,17 @@ public class ore extends JavaPlugin implements Listener {
               getLogger().info(getName() + " version " + getDescription().getVersion() + " has been enabled!");
                   getServer().getPluginManager().registerEvents(this, this);
                  
-                  // Every enable sets all four flags back to true and writes the file, so anything
-                  // switched off with /of lasts only until the next enable.
-                  getConfig().set("Enable", true);
+                  // Every enable writes all four flags, keeping saved ones and setting missing ones to true.
+                  getConfig().set("Enable", getConfig().getBoolean("Enable", true));
                   this.saveConfig();
                  
-                  getConfig().set("Iron", true);
+                  getConfig().set("Iron", getConfig().getBoolean("Iron", true));
                   this.saveConfig();
                  
-                  getConfig().set("Gold",  true);
+                  getConfig().set("Gold",  getConfig().getBoolean("Gold", true));
                   this.saveConfig();
                  
-                  getConfig().set("Diamond", true);
+                  getConfig().set("Diamond", getConfig().getBoolean("Diamond", true));
                   this.saveConfig();
    }
    public void onDisable() {
@@ -83,14 +82,14 @@ public class ore extends JavaPlugin implements Listener {
                                   p.sendMessage("Ore Founder is now Enable");
                                   
                                }
-                              else if (args[0].equalsIgnoreCase("Iron") && args[1].equalsIgnoreCase("False")) {
+                              else if (args[0].equalsIgnoreCase("Iron") && args.length > 1 && args[1].equalsIgnoreCase("False")) {
                                   // Only the second words True and False change a flag. Any other
                                   // word falls through every branch with no change and no reply.
                                   this.getConfig().set("Iron", false);
                                   this.saveConfig();
                                   p.sendMessage("Iron Messages are now Off");
                               } 
-                              else if (args[0].equalsIgnoreCase("Iron") && args[1].equalsIgnoreCase("True")) {
+                              else if (args[0].equalsIgnoreCase("Iron") && args.length > 1 && args[1].equalsIgnoreCase("True")) {
                                   
                                   this.getConfig().set("Iron", true);
                                   this.saveConfig();
@@ -104,14 +103,14 @@ public class ore extends JavaPlugin implements Listener {
                                                       this.getConfig();
                                                       reloadConfig(); 
                                  }
-                                  else if (args[0].equalsIgnoreCase("Gold") && args[1].equalsIgnoreCase("False")) {
+                                  else if (args[0].equalsIgnoreCase("Gold") && args.length > 1 && args[1].equalsIgnoreCase("False")) {
                                     this.getConfig().set("Gold", false);
                                     this.saveConfig();
                                     p.sendMessage("The Gold messages are now OFF");
                                     
                                   }
                                   
-                                  else if (args[0].equalsIgnoreCase("Gold") && args[1].equalsIgnoreCase("True")) {
+                                  else if (args[0].equalsIgnoreCase("Gold") && args.length > 1 && args[1].equalsIgnoreCase("True")) {
                                       this.getConfig().set("Gold", true);
                                       this.saveConfig();
                                       p.sendMessage("The Gold messages are now ON");
@@ -121,13 +120,13 @@ public class ore extends JavaPlugin implements Listener {
                                      p.sendMessage(ChatColor.RED + "Coder : " + ChatColor.GREEN + "Alex/SampleDev/_ExampleGamer_");
                                     
                                   }
-                 else if(args[0].equalsIgnoreCase("Diamond") && args[1].equalsIgnoreCase("False")) {
+                 else if(args[0].equalsIgnoreCase("Diamond") && args.length > 1 && args[1].equalsIgnoreCase("False")) {
                                     this.getConfig().set("Diamond", false);
                                     this.saveConfig();
                                     p.sendMessage("The Diamond messages are now OFF");
                                     
                                   }
-                                 else if(args[0].equalsIgnoreCase("Diamond") && args[1].equalsIgnoreCase("True")) {
+                                 else if(args[0].equalsIgnoreCase("Diamond") && args.length > 1 && args[1].equalsIgnoreCase("True")) {
                                      this.getConfig().set("Diamond", true);
                                      this.saveConfig();
                                   p.sendMessage("The Diamond messages are now ON");

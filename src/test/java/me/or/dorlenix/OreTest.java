@@ -36,11 +36,11 @@ class OreTest {
     }
 
     @Test
-    void enableLogsAndTurnsEveryFlagOn() throws Exception {
+    void enableLogsAndKeepsSavedFlags() throws Exception {
         Files.createDirectories(config().getParent());
-        Files.writeString(config(), "Enable: false\nIron: false\nGold: false\nDiamond: false\n");
+        Files.writeString(config(), "Enable: false\n");
         assertTrue(run().startsWith("[OreFounder] OreFounder version 1.0 has been enabled!\n"));
-        assertConfig("true");
+        assertConfig("false");
     }
 
     @Test
@@ -70,10 +70,10 @@ class OreTest {
     @Test
     void oreSwitchesSetTheirFlag() throws Exception {
         String out = run("op Alex", "Alex /of iron false", "Alex /of gold false", "Alex /of diamond false",
-                "Alex /of iron true", "Alex /of gold TRUE", "Alex /of diamond true", "Alex /of gold maybe");
+                "Alex /of iron true", "Alex /of gold TRUE", "Alex /of diamond true", "Alex /of gold maybe", "Alex /of iron");
         String to = "\nto Alex: " + USAGE + "to Alex: ";
         assertTrue(out.endsWith(String.join(to, "Iron Messages are now Off", "The Gold messages are now OFF", "The Diamond messages are now OFF",
-                "The Iron Messages are now ON", "The Gold messages are now ON", "The Diamond messages are now ON") + to + USAGE + DISABLED), out);
+                "The Iron Messages are now ON", "The Gold messages are now ON", "The Diamond messages are now ON") + to + USAGE + "to Alex: " + USAGE + DISABLED), out);
         assertConfig("true");
     }
 

@@ -21,6 +21,8 @@ public class FileConfiguration {
 
     public boolean getBoolean(String key) { return Boolean.TRUE.equals(values.get(key)); }
 
+    public boolean getBoolean(String key, boolean def) { return values.get(key) instanceof Boolean b ? b : def; }
+
     public void save(File file) {
         file.getParentFile().mkdirs();
         DumperOptions o = new DumperOptions();
