@@ -19,7 +19,7 @@ public class FileConfiguration {
 
     public void set(String key, Object value) { values.put(key, value); }
 
-    public boolean getBoolean(String key) { return Boolean.TRUE.equals(values.get(key)); }
+    public boolean getBoolean(String key) { return getBoolean(key, false); }
 
     public boolean getBoolean(String key, boolean def) { return values.get(key) instanceof Boolean b ? b : def; }
 
