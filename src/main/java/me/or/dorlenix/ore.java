@@ -70,7 +70,6 @@ public class ore extends JavaPlugin implements Listener {
                                   // is only read once args[0] has matched, because && stops at the
                                   // first false test.
                                   if (args[0].equalsIgnoreCase("disable")) {
-                                  int length = args.length;
                                                  
                                                       this.getConfig().set("Enable", false);
                                                       this.saveConfig();
