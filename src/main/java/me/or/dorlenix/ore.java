@@ -46,7 +46,7 @@ public class ore extends JavaPlugin implements Listener {
    public void onDisable() {
               getLogger().info(getName() + " version " + getDescription().getVersion() + " has been disabled!");
         }
-   public boolean onCommand(CommandSender sender, Command command, String cmd, String[] args) {
+   public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
                  
                   // Senders that are not players, such as the console, change nothing and just
                   // fall through to return false.
@@ -54,7 +54,7 @@ public class ore extends JavaPlugin implements Listener {
                          Player p = (Player) sender;
                          // Ops get past this check whatever the command label is. Everyone else
                          // needs the label "of" and the orefounder.use permission.
-                         if ((cmd.equalsIgnoreCase("of") && (p.hasPermission("orefounder.use"))) || (p.isOp())) {
+                         if ((label.equalsIgnoreCase("of") && (p.hasPermission("orefounder.use"))) || (p.isOp())) {
                            if (args.length < 1) {
                             p.sendMessage(ChatColor.GRAY + "========" + ChatColor.AQUA + "Ore" + ChatColor.GOLD + "Founder" + ChatColor.GRAY + "========");
                              
